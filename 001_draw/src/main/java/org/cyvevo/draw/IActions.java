@@ -1,0 +1,5 @@
+package org.cyvevo.draw;
+
+public interface IActions {
+    public abstract void CallAction(String func);
+}

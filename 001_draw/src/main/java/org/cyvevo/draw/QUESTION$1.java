@@ -1,0 +1,7 @@
+package org.cyvevo.draw;
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+class QUESTION$1 {
+}
