@@ -63,7 +63,6 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
     boolean pointer = false;
 
     public GridPanel(JFrame f) {
-        mf.getPanel2().setIface(this);
     }
 
     public GridPanel(Next n) {
@@ -214,7 +213,7 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
         int x = 0, y = 0;
         x = roundPt(mx, 40);
         y = roundPt(my, 40);
-        n.showStatus("x:" + mx + "y:" + my);
+        (n != null ? n : mf).showStatus("x:" + mx + "y:" + my);
     }   // End MouseMoved.
 
     public void mouseDragged(java.awt.event.MouseEvent e) {
@@ -227,7 +226,7 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
         y = roundPt(my, 40);
         x = roundPt(mx, 40);
         x2y2 = new Point(x, y);
-        n.showStatus("x:" + mx + "y:" + my);
+        (n != null ? n : mf).showStatus("x:" + mx + "y:" + my);
         this.repaint();
     }  // End MouseDragged.
 

@@ -17,7 +17,7 @@ public class Panel2 extends JPanel
     boolean snap = true;
     /**
      * snap starts true and dotted false, so the first click on button 4 sends "GF" and the first
-     * on button 2 sends "DT".
+     * on button 2 sends "DOT".
      */
     boolean dotted = false;
 
@@ -123,7 +123,7 @@ public class Panel2 extends JPanel
 	 }
 	 else
 	 {
-	     iact.CallAction("DT");
+	     iact.CallAction("DOT");
 	     dotted= true;
 	 }
      }

@@ -72,7 +72,6 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 		shapes = new Vector();
 		shapesFromServer = new Vector();
 		answerShapes = new Vector();
-			mf.getPanel2().setIface(this);
 		}
 
 		public GridPanel(Next n2){
@@ -270,7 +269,7 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
         roundPt(x, 40);						   		
    		roundPt(y,40);
    		
-   n.showStatus("x:"+x+"y:"+y);
+   (n != null ? n : mf).showStatus("x:"+x+"y:"+y);
    	}
 	
 	
@@ -292,7 +291,7 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
   
    	x2y2 = new Point( x3,y3);
    	
-   	n.showStatus("x:"+x4+"y:"+y4);
+   	(n != null ? n : mf).showStatus("x:"+x4+"y:"+y4);
      this.repaint();
    }
 	
