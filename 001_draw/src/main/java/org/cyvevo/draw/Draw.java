@@ -56,5 +56,6 @@ private Hashtable hashPoints = new Hashtable();
 		// An unknown QNumber writes a serialized null. A missing one makes Hashtable.get throw
 		// NullPointerException.
 		out.writeObject(hashPoints.get(req.getParameter("QNumber")));
+		out.close();
 	}
 }

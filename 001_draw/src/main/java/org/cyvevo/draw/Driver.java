@@ -25,6 +25,7 @@ public class Driver
 			
 			QUESTION question = new QUESTION();
 			question = QUESTION.unmarshal(fileInputStream);
+			fileInputStream.close();
 			List listSHAPE = question.getSHAPE();
 
 			// Points are shared across all shapes. An edge may name a point from an earlier shape,

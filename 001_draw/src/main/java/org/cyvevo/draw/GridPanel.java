@@ -12,7 +12,12 @@ import java.awt.Stroke;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.awt.geom.Line2D;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.net.InetAddress;
 import java.net.URL;
 import java.net.URLConnection;
@@ -167,14 +172,14 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
             int tolerance = 14;
 
             boolean inCloseProximity = false;
-            // Cross product: near zero when the point lies on the line through the segment
+            // Distance from the click to the segment
             double check =
-                Math.abs((((y - y1) * (x2 - x) - (x - x1) * (y2 - y))));
+                Line2D.ptSegDist(x1, y1, x2, y2, x, y);
             if (check < tolerance) {
                 inCloseProximity = true;
             }
             if (inCloseProximity) {
-                shapes.removeElementAt(i);
+                shapes.removeElementAt(i--);
                 repaint();
 
 
@@ -418,14 +423,14 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
             for (int i = 0; i < shapes.size(); i++) {
                 TgLine l = (TgLine)shapes.elementAt(i);
                 System.out.println("<POINT>");
-                String p = letters[++n];
+                String p = letters[++n % letters.length] + (n < letters.length ? "" : n / letters.length);
 
                 System.out.println("<PNAME>" + p + "</PNAME>");
                 System.out.println("<X>" + l.getX1() + "</X>");
                 System.out.println("<Y>" + l.getY1() + "</Y>");
                 System.out.println("</POINT>");
                 System.out.println("<POINT>");
-                String p2 = letters[++n];
+                String p2 = letters[++n % letters.length] + (n < letters.length ? "" : n / letters.length);
 
                 System.out.println("<PNAME>" + p2 + "</PNAME>");
                 System.out.println("<X>" + l.getX2() + "</X>");
@@ -473,8 +478,9 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
                 qAskUrl = new URL(this.hostName + "GetPoints?QNumber=" + qNumber);
             }
             URLConnection con = qAskUrl.openConnection();
-            ObjectInputStream objin = new ObjectInputStream(con.getInputStream());
+            ObjectInputStream objin = new ServerAnswerStream(con.getInputStream());
             Vector shapes2 = (Vector)objin.readObject();
+            objin.close();
             for (int i = 0; i < shapes2.size(); i++) {
                 TgLine l = (TgLine)shapes2.elementAt(i);
                 if (l.getIsDotted()) {
@@ -511,7 +517,7 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
                         "&correct=" + correct);
             }
             URLConnection con = qAskUrl.openConnection();
-            ObjectInputStream objin = new ObjectInputStream(con.getInputStream());
+            ObjectInputStream objin = new ServerAnswerStream(con.getInputStream());
             Object o = objin.readObject();
             objin.close();
 
@@ -544,5 +550,22 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
             e.printStackTrace();
         }
         return ipToReturn;
+    }
+
+    /**
+     * Reads the server's answers, and refuses any class that they should not hold before loading it.
+     */
+    static class ServerAnswerStream extends ObjectInputStream {
+        ServerAnswerStream(InputStream in) throws IOException {
+            super(in);
+        }
+
+        protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+            String name = desc.getName().replaceAll("^\\[+L(.*);$", "$1");
+            if (!name.matches("java\\.util\\.Vector|java\\.awt\\.Color|(java\\.lang|org\\.cyvevo\\.draw)\\.[^.]+|\\[+[BCDFIJSZ]")) {
+                throw new InvalidClassException(desc.getName(), "Unexpected class in the server's answer");
+            }
+            return super.resolveClass(desc);
+        }
     }
 }

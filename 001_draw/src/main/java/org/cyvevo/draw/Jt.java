@@ -24,6 +24,7 @@ public class Jt extends JFrame {
 
         super("\"About\" BasicTextEditor");
         setSize(450, 350);
+        setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.tabbedPane = new JTabbedPane();
         m_toolBar = new JToolBar();
         JToggleButton draw = new JToggleButton("Draw", true);

@@ -21,6 +21,7 @@ public class NoUse extends JFrame {
 	   jsp.setPreferredSize(new Dimension(50,50));
 	    gp.revalidate();
 	    getContentPane().add(jsp);
+	    setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	    show();
 	    this.setVisible(true);
 	

@@ -110,11 +110,12 @@ public class  TgLine extends TgShape implements Serializable
         g.setColor(tmpc);
     }
     /**
-     * Sets stroke s1 on g and leaves it set. Only the colour is restored.
+     * Sets stroke s1, where the line has one, on g and leaves it set. Only the colour is restored.
      */
     public void Draw(Graphics2D g,boolean fill)
     {
-    	g.setStroke(s1);
+    	if(s1 != null)
+    		g.setStroke(s1);
     	
 		if(lineColor == null)
 			lineColor = Color.black;

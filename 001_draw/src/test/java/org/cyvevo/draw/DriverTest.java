@@ -2,6 +2,7 @@ package org.cyvevo.draw;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Vector;
@@ -45,6 +46,9 @@ public class DriverTest {
                 + edge("C", "A", "FULL", "true"));
         assertEquals("(x1:40,y1:80)(x2:200y2:80); (x1:200,y1:80)(x2:200y2:240) dotted; "
                 + "(x1:200,y1:240)(x2:40y2:80) answer; ", TestHost.describe(lines));
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_ARGB);
+        ((TgLine) lines.get(0)).Draw(image.createGraphics(), true);
+        assertEquals(0xff000000, image.getRGB(120, 80));
     }
 
     @Test

@@ -1,11 +1,13 @@
 package org.cyvevo.draw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
@@ -47,6 +49,17 @@ public class MainFrameTest {
         JScrollPane pane = (JScrollPane) frame[0].getContentPane().getComponent(0);
         assertTrue(pane.getViewport().getView() instanceof GridPanel);
         assertTrue(frame[0].isShowing());
-        SwingUtilities.invokeAndWait(frame[0]::dispose);
+        SwingUtilities.invokeAndWait(() -> frame[0].dispatchEvent(new WindowEvent(frame[0], WindowEvent.WINDOW_CLOSING)));
+        assertFalse(frame[0].isDisplayable());
+    }
+
+    @Test
+    public void jtShowsItsToolbarAndTabsAndClosingItsWindowLetsItEnd() throws Exception {
+        Jt[] frame = new Jt[1];
+        SwingUtilities.invokeAndWait(() -> frame[0] = new Jt());
+        assertEquals(3, frame[0].m_toolBar.getComponentCount());
+        assertTrue(frame[0].isShowing());
+        SwingUtilities.invokeAndWait(() -> frame[0].dispatchEvent(new WindowEvent(frame[0], WindowEvent.WINDOW_CLOSING)));
+        assertFalse(frame[0].isDisplayable());
     }
 }

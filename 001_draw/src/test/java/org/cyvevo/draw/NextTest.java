@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.MouseEvent;
+
 import javax.swing.SwingUtilities;
 
 import org.cyvevo.servlet.UpdateDrawingStats;
@@ -105,6 +107,19 @@ public class NextTest {
         assertEquals("question 5, user 16, correct 1", lastAttempt());
         assertFalse(next.js.isEnabled());
         assertTrue(grid.shapesFromServer.isEmpty());
+    }
+
+    @Test
+    public void eraseRemovesTheLineNearTheClickAndNotOneWhoseExtensionIsClicked() throws Exception {
+        open("1", "18");
+        TestHost.drag(grid, 320, 80, 480, 80);
+        TestHost.drag(grid, 320, 240, 480, 240);
+        SwingUtilities.invokeAndWait(() -> {
+            grid.CallAction("ERASE");
+            grid.dispatchEvent(TestHost.mouse(grid, MouseEvent.MOUSE_PRESSED, 400, 86));
+            grid.dispatchEvent(TestHost.mouse(grid, MouseEvent.MOUSE_PRESSED, 700, 240));
+        });
+        assertEquals("(x1:320,y1:240)(x2:480y2:240); ", TestHost.describe(grid.shapes));
     }
 
     @Test

@@ -23,6 +23,7 @@ public class Driver {
             FileInputStream l_FileInputStream = new FileInputStream(xmlFile);
             QUESTION question = new QUESTION();
             question = question.unmarshal(l_FileInputStream);
+            l_FileInputStream.close();
             List shape = question.getSHAPE();
 
             // This map is shared by all shapes, so an edge can name a point from an earlier shape.

@@ -32,5 +32,6 @@ private Vector points;
 		res.setContentType("text/plain");
 		ObjectOutputStream out = new ObjectOutputStream(res.getOutputStream());
 		out.writeObject(points);
+		out.close();
 	}
 }

@@ -12,6 +12,7 @@ import java.awt.Stroke;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.awt.geom.Line2D;
 import java.io.IOException;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
@@ -196,9 +197,8 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 	
 	
 	/**
-	 * Removes lines whose infinite extension passes near (a,b), using the cross product of the two
-	 * endpoint-to-click vectors. For line (0,0)-(40,0), a click at (20,0) gives 0 and removes it,
-	 * but (20,3) gives 120 and keeps it. Every element must be a TgLine.
+	 * Removes every line that passes within epsilon pixels of (a,b). For line (0,0)-(40,0), a click
+	 * at (20,3) removes it, but (60,0) keeps it. Every element must be a TgLine.
 	 */
 	public void removeLine(int a,int b )
 	{
@@ -210,14 +210,14 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 		
 		int epsilon = 14;
 		boolean det = false;
-	if ( Math.abs ( (b-t.getY1())*(t.getX2()-a)-(a-t.getX1())*(t.getY2()-b)) < epsilon)
+	if ( Line2D.ptSegDist(t.getX1(), t.getY1(), t.getX2(), t.getY2(), a, b) < epsilon)
 	 det=true;
 		
 		
 		if(det)
 		{
 			System.out.println( "MAN Oh Man");			
-		shapes.removeElementAt(i);
+		shapes.removeElementAt(i--);
 		this.repaint();
 		}
 		}		
@@ -506,8 +506,8 @@ System.out.println("REAL "+	sh2.toString());
 		
 		
 	
-		// Prints XML to standard output with two new lettered points per line. Letters run out
-		// after 13 lines, and the 14th throws.
+		// Prints XML to standard output with two new lettered points per line. After Z the letters
+		// start again with a number: A1, B1 and so on.
 		if (action.equalsIgnoreCase("SAVE"))		
 		{   	
 		StringBuffer save =new StringBuffer();	
@@ -523,14 +523,14 @@ System.out.println("REAL "+	sh2.toString());
 	    TgLine sh = (TgLine  ) shapes.elementAt(i);
 	    System.out.println("<POINT>");
 
-                save1 = letters[++letterCounter];
+                save1 = letters[++letterCounter % letters.length] + (letterCounter < letters.length ? "" : letterCounter / letters.length);
 	    System.out.println("<PNAME>"+save1+"</PNAME>");
 	    System.out.println("<X>"+sh.getX1()+"</X>");
 	    System.out.println("<Y>"+sh.getY1()+"</Y>");
 	    System.out.println("</POINT>");
 	    
                 System.out.println("<POINT>");
-                save2 = letters[++letterCounter];
+                save2 = letters[++letterCounter % letters.length] + (letterCounter < letters.length ? "" : letterCounter / letters.length);
 	    System.out.println("<PNAME>"+save2+"</PNAME>");
 	    System.out.println("<X>"+sh.getX2()+"</X>");
 	    System.out.println("<Y>"+sh.getY2()+"</Y>");
@@ -596,6 +596,7 @@ public void getPoints(){
 				}
 			};
 				Vector x =(Vector) o.readObject();
+				o.close();
 				
 				for(int i=0 ; i < x.size() ; i++){			
 				TgLine line =(TgLine)x.elementAt(i);

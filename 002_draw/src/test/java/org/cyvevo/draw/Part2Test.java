@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.MouseEvent;
 import java.util.Vector;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -54,10 +58,32 @@ public class Part2Test {
     }
 
     @Test
+    public void eraseRemovesTheLineNearTheClickAndNotOneWhoseExtensionIsClicked() throws Exception {
+        Next next = TestHost.open(new Next());
+        GridPanel grid = (GridPanel) next.iact;
+        TestHost.drag(grid, 400, 320, 560, 320);
+        TestHost.drag(grid, 400, 400, 560, 400);
+        SwingUtilities.invokeAndWait(() -> {
+            grid.CallAction("ERASE");
+            grid.dispatchEvent(TestHost.mouse(grid, MouseEvent.MOUSE_PRESSED, 480, 326));
+            grid.dispatchEvent(TestHost.mouse(grid, MouseEvent.MOUSE_PRESSED, 760, 400));
+        });
+        assertEquals("(x1:400,y1:400)(x2:560y2:400); ", TestHost.describe(grid.shapes));
+        TestHost.close(next);
+    }
+
+    @Test
     public void mainFrameShowsTheQuestionsLines() throws Exception {
         MainFrame frame = TestHost.open(new MainFrame());
         GridPanel grid = (GridPanel) frame.getPanel2().iact;
         assertEquals(GIVEN, TestHost.describe(grid.shapesFromServer));
+        SwingUtilities.invokeAndWait(() -> grid.dispatchEvent(TestHost.mouse(grid, MouseEvent.MOUSE_MOVED, 30, 50)));
+        assertEquals("x:30y:50", TestHost.status);
         TestHost.close(frame);
+    }
+
+    @Test
+    public void aGridPanelForAPlainFrameIsEmpty() {
+        assertTrue(new GridPanel(new JFrame()).shapes.isEmpty());
     }
 }
