@@ -9,12 +9,15 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -26,6 +29,8 @@ import javax.swing.SwingUtilities;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.rules.ExternalResource;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Plays the hosts for the tests: Jetty runs the module's web app as the README starts it, and a
@@ -66,6 +71,26 @@ public class TestHost {
         try (ObjectInputStream in = new ObjectInputStream(new URL(CODEBASE + path).openStream())) {
             return in.readObject();
         }
+    }
+
+    /**
+     * In the web app's place, answers each GetPoints request, counted in asked, with a line and a
+     * Date, which no question holds. Stop it when done.
+     */
+    public static HttpServer serveALineAndADate(AtomicInteger asked) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 0);
+        server.createContext("/geometry/GetPoints", exchange -> {
+            asked.incrementAndGet();
+            Vector points = new Vector();
+            points.add(new TgLine(40, 40, 80, 80, 1));
+            points.add(new Date());
+            exchange.sendResponseHeaders(200, 0);
+            try (ObjectOutputStream out = new ObjectOutputStream(exchange.getResponseBody())) {
+                out.writeObject(points);
+            }
+        });
+        server.start();
+        return server;
     }
 
     /** Each line's ends, and whether it is an answer line or dotted. */
