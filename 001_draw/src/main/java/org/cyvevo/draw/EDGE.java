@@ -405,8 +405,7 @@ public class EDGE
     public static EDGE unmarshal(XMLScanner in, Dispatcher dispatch)
         throws UnmarshalException
     {
-        // The EDGE class is loaded on first use and cached in a static field.
-        return (EDGE)dispatch.unmarshal(in, (edgeClass == null) ? (edgeClass = loadClass("org.cyvevo.draw.EDGE")) : edgeClass);
+        return (EDGE)dispatch.unmarshal(in, EDGE.class);
     } //-- EDGE unmarshal(XMLScanner, Dispatcher) 
 
     /**
@@ -563,30 +562,13 @@ public class EDGE
         Dispatcher dispatch = new Dispatcher();
         // Maps each of the four element names to its class, so nested QUESTION, SHAPE and POINT
         // elements resolve through this same dispatcher.
-        dispatch.register("EDGE", (edgeClass == null) ? (edgeClass = loadClass("org.cyvevo.draw.EDGE")) : edgeClass);
-        dispatch.register("POINT", (pointClass == null) ? (pointClass = loadClass("org.cyvevo.draw.POINT")) : pointClass);
-        dispatch.register("QUESTION", (questionClass == null) ? (questionClass = loadClass("org.cyvevo.draw.QUESTION")) : questionClass);
-        dispatch.register("SHAPE", (shapeClass == null) ? (shapeClass = loadClass("org.cyvevo.draw.SHAPE")) : shapeClass);
+        dispatch.register("EDGE", EDGE.class);
+        dispatch.register("POINT", POINT.class);
+        dispatch.register("QUESTION", QUESTION.class);
+        dispatch.register("SHAPE", SHAPE.class);
         // The name map is frozen only after all four registrations.
         dispatch.freezeElementNameMap();
         return dispatch;
     } //-- Dispatcher newDispatcher() 
-
-    static Class edgeClass;
-    static Class pointClass;
-    static Class questionClass;
-    static Class shapeClass;
-    /**
-     * Wraps ClassNotFoundException in NoClassDefFoundError, an unchecked Error, so callers of
-     * unmarshal see no checked exception for a missing class.
-     */
-    static Class loadClass(String name)
-    {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    } //-- Class loadClass(String) 
 
 }

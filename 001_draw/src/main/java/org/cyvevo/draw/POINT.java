@@ -172,9 +172,7 @@ public class POINT
             final javax.xml.bind.Dispatcher dispatcher)
     throws javax.xml.bind.UnmarshalException
     {
-        // The Class is looked up once and cached in pointClass. This is unsynchronized, so
-        // concurrent first calls may each look it up, and Class.forName gives back the same Class.
-        return (org.cyvevo.draw.POINT)dispatcher.unmarshal(scanner,(pointClass==null?(pointClass=classForName("org.cyvevo.draw.POINT")):pointClass));
+        return (org.cyvevo.draw.POINT)dispatcher.unmarshal(scanner,org.cyvevo.draw.POINT.class);
     }
 
     /**
@@ -372,19 +370,5 @@ public class POINT
     public static javax.xml.bind.Dispatcher newDispatcher()
     {
         return EDGE.newDispatcher();
-    }
-
-
-
-    static Class pointClass;
-
-    static Class classForName(String name) {
-      try {
-        return Class.forName(name);
-      } catch (ClassNotFoundException ex) {
-        // The checked ClassNotFoundException becomes an unchecked error, so callers need no throws
-        // clause.
-        throw new java.lang.NoClassDefFoundError(ex.getMessage());
-      }
     }
 }

@@ -154,7 +154,7 @@ public class QUESTION
             final javax.xml.bind.Dispatcher dispatcher)
     throws javax.xml.bind.UnmarshalException
     {
-        return (org.cyvevo.draw.QUESTION)dispatcher.unmarshal(scanner,(questionClass==null?(questionClass=classForName("org.cyvevo.draw.QUESTION")):questionClass));
+        return (org.cyvevo.draw.QUESTION)dispatcher.unmarshal(scanner,org.cyvevo.draw.QUESTION.class);
     }
 
     /**
@@ -322,29 +322,8 @@ public class QUESTION
 
     public void check(Object n) {
       if (!(n instanceof org.cyvevo.draw.SHAPE)) {
-        // shapeClass is looked up on the first rejection and reused afterwards.
-        throw new javax.xml.bind.InvalidContentObjectException(n,(shapeClass==null?(shapeClass=classForName("org.cyvevo.draw.SHAPE")):shapeClass));
-      }
-    }
-
-    static Class shapeClass;
-
-    static Class classForName(String name) {
-      try {
-        return Class.forName(name);
-      } catch (ClassNotFoundException ex) {
-        throw new java.lang.NoClassDefFoundError(ex.getMessage());
+        throw new javax.xml.bind.InvalidContentObjectException(n,org.cyvevo.draw.SHAPE.class);
       }
     }
   }
-
-    static Class questionClass;
-
-    static Class classForName(String name) {
-      try {
-        return Class.forName(name);
-      } catch (ClassNotFoundException ex) {
-        throw new java.lang.NoClassDefFoundError(ex.getMessage());
-      }
-    }
 }

@@ -243,9 +243,7 @@ public class SHAPE extends MarshallableObject implements Element {
     
     public static SHAPE unmarshal(final XMLScanner scan, final Dispatcher disp)
     throws UnmarshalException {
-        // The Class is resolved lazily and cached in shapeClass. If two threads race on the first
-        // call, both resolve the same class.
-        return (SHAPE)disp.unmarshal(scan, (shapeClass == null) ? shapeClass = classForName("org.cyvevo.draw.SHAPE") : shapeClass);
+        return (SHAPE)disp.unmarshal(scan, SHAPE.class);
     }
     
     /**
@@ -322,30 +320,15 @@ public class SHAPE extends MarshallableObject implements Element {
     private static class POINTPredicate implements PredicatedLists.Predicate {
         public void check(Object obj) {
         	if (!(obj instanceof POINT))
-                throw new InvalidContentObjectException(obj, (pointClass == null) ? pointClass = classForName("org.cyvevo.draw.POINT") : pointClass);
+                throw new InvalidContentObjectException(obj, POINT.class);
             }
     }
     
     private static class EDGEPredicate implements PredicatedLists.Predicate {
         public void check(Object obj) {
         	if (!(obj instanceof EDGE))
-                throw new InvalidContentObjectException(obj, (edgeClass == null) ? edgeClass = classForName("org.cyvevo.draw.EDGE") : edgeClass);
+                throw new InvalidContentObjectException(obj, EDGE.class);
             }
-    }
-   
-    static Class shapeClass;
-    static Class pointClass;
-    static Class edgeClass;
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError so callers need no throws
-     * clause.
-     */
-    private static Class classForName(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
     
 }
