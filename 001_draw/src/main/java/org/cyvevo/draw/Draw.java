@@ -3,7 +3,6 @@ package org.cyvevo.draw;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.Hashtable;
-import java.util.Vector;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
@@ -43,8 +42,7 @@ private Hashtable hashPoints = new Hashtable();
 		// the servlet is reinitialised.
 		for(int i=0;i<qNumbers.length;i++)
 		{
-			Vector temp = d.getPoints(qNumbers[i]);		
-			hashPoints.put(qNumbers[i],temp);
+			hashPoints.put(qNumbers[i],d.getPoints(qNumbers[i]));
 			log.debug("Placed a question into the hashTable!");
 		}
 

@@ -23,15 +23,13 @@ public class Driver
 			File file = new File(GeometryProperties.getAppletFilesLoc() + "/Question" + questionNumber + ".xml");
 			FileInputStream fileInputStream = new FileInputStream(file);
 			
-			QUESTION question = new QUESTION();
-			question = QUESTION.unmarshal(fileInputStream);
+			QUESTION question = QUESTION.unmarshal(fileInputStream);
 			fileInputStream.close();
 			List listSHAPE = question.getSHAPE();
 
 			// Points are shared across all shapes. An edge may name a point from an earlier shape,
 			// and a repeated PNAME keeps the last one read.
 			Hashtable hPoints = new Hashtable();
-			Hashtable hShapes = new Hashtable();
 			// Get Shape
 			
 
@@ -91,6 +89,6 @@ public class Driver
 	}	
 	public static void main(String[] args)
 	{
-		Driver d = new Driver();
+		new Driver();
 	}
 }

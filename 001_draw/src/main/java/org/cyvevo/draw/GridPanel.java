@@ -163,7 +163,7 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
 
     public void removeLine(int x, int y) {
         for (int i = 0; i < shapes.size(); i++) {
-            TgLine l = (TgLine)(TgShape)shapes.elementAt(i);
+            TgLine l = (TgLine)shapes.elementAt(i);
             int x1 = (l.getX1());
             int y1 = l.getY1();
             int x2 = l.getX2();
@@ -190,8 +190,6 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
     public void mousePressed(MouseEvent e) {
 
         if (eraseMode) {
-            int rx = roundPt(e.getX(), 40);
-            int ry = roundPt(e.getY(), 40);
             removeLine(e.getX(), e.getY());
             return;
         }
@@ -215,9 +213,6 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
         }
         int mx = e.getX();
         int my = e.getY();
-        int x = 0, y = 0;
-        x = roundPt(mx, 40);
-        y = roundPt(my, 40);
         (n != null ? n : mf).showStatus("x:" + mx + "y:" + my);
     }   // End MouseMoved.
 
@@ -240,8 +235,6 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
         if (pointer || eraseMode) {
             return;
         }
-        int mx = e.getX();
-        int my = e.getY();
 
         x2y2 = new Point(0, 0);
         x2 = roundPt(e.getX(), 40);
@@ -263,8 +256,6 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
     }  // End MouseReleased.
 
     public void mouseClicked(MouseEvent e) {
-        Point mp = e.getPoint();
-
         panelW = newPanelBounds.width;
         panelH = newPanelBounds.height;
 

@@ -47,7 +47,7 @@ public class MainFrame extends JApplet {
     }
 
     public static void main(String[] args) {
-        MainFrame f = new MainFrame();
+        new MainFrame();
     }
 
     public Panel2 getPanel2() {

@@ -167,6 +167,6 @@ public class Next extends JApplet {
     }
 
     public static void main(String[] args) {
-        Next f = new Next();
+        new Next();
     }
 }

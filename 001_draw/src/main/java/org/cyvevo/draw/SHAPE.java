@@ -128,15 +128,13 @@ public class SHAPE extends MarshallableObject implements Element {
      */
     public void validate(Validator validator)
     throws StructureValidationException {
-        Iterator validateItr = null;
-        validateItr = _POINT.iterator();
+        Iterator validateItr = _POINT.iterator();
         
         while (validateItr.hasNext()) {
             ValidatableObject element = (ValidatableObject)validateItr.next();
             validator.validate(element);
         }
-        Iterator validateItr2 = null;
-        validateItr2 = _EDGE.iterator();
+        Iterator validateItr2 = _EDGE.iterator();
         
         while (validateItr2.hasNext()) {
             ValidatableObject element = (ValidatableObject)validateItr2.next();
@@ -154,18 +152,14 @@ public class SHAPE extends MarshallableObject implements Element {
         out.start("SHAPE");
         out.leaf("SNAME", _SNAME.toString());
         
-        Iterator marshalItr = null;
-        
-            marshalItr = _POINT.iterator();
+        Iterator marshalItr = _POINT.iterator();
             
         while (marshalItr.hasNext()) {
             marshaller.marshal((MarshallableObject) marshalItr.next());
         }
         
         
-        Iterator marshalItr2 = null;
-        
-            marshalItr2 = _EDGE.iterator();
+        Iterator marshalItr2 = _EDGE.iterator();
             
         while (marshalItr2.hasNext()) {
             marshaller.marshal((MarshallableObject) marshalItr2.next());
@@ -233,12 +227,12 @@ public class SHAPE extends MarshallableObject implements Element {
     
     public static SHAPE unmarshal(final InputStream in)
     throws UnmarshalException {
-        return (SHAPE)unmarshal(XMLScanner.open(in));
+        return unmarshal(XMLScanner.open(in));
     }
     
     public static SHAPE unmarshal(final XMLScanner scan)
     throws UnmarshalException {
-        return (SHAPE)unmarshal(scan, newDispatcher());
+        return unmarshal(scan, newDispatcher());
     }
     
     public static SHAPE unmarshal(final XMLScanner scan, final Dispatcher disp)

@@ -195,11 +195,11 @@ public class  TgLine extends TgShape implements Serializable
 
     	  // For (0,0)-(10,0) with width 4: length 10, scale 4/20 = 0.2, which gives dx=0, dy=2.
     	  // The corners are (0,2), (0,-2), (10,-2), (10,2).
-    	  double scale = (double)(lineWidth) / (2 * lineLength);
+    	  double scale = lineWidth / (2 * lineLength);
 
     	  // The x,y increments from an endpoint needed to create a rectangle...
-    	  double ddx = -scale * (double)dY;
-    	  double ddy = scale * (double)dX;
+    	  double ddx = -scale * dY;
+    	  double ddy = scale * dX;
     	  // The int cast truncates toward zero, so adding ±0.5 rounds half away from zero.
     	  ddx += (ddx > 0) ? 0.5 : -0.5;
     	  ddy += (ddy > 0) ? 0.5 : -0.5;

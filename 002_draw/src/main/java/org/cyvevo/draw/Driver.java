@@ -21,19 +21,17 @@ public class Driver {
         try {   
             File xmlFile = new File("c:\\temp\\question\\question.xml");
             FileInputStream l_FileInputStream = new FileInputStream(xmlFile);
-            QUESTION question = new QUESTION();
-            question = question.unmarshal(l_FileInputStream);
+            QUESTION question = QUESTION.unmarshal(l_FileInputStream);
             l_FileInputStream.close();
             List shape = question.getSHAPE();
 
             // This map is shared by all shapes, so an edge can name a point from an earlier shape.
             // A repeated PNAME replaces the earlier point.
             Hashtable h = new Hashtable();
-            Hashtable segments = new Hashtable();
             Iterator i = shape.iterator();
             while(i.hasNext()) {
                 SHAPE currentShape = (SHAPE)i.next();
-                List points = (List)currentShape.getPOINT();
+                List points = currentShape.getPOINT();
                 Iterator j = points.iterator();
                POINT current_point;
                 while(j.hasNext()) {
@@ -76,7 +74,7 @@ public class Driver {
     }
 
     public Driver(){
-        Vector retu = getPoints();
+        getPoints();
 
 
     }

@@ -173,11 +173,9 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
     
     // preview of the line currently being dragged
     int jb,jc,je,jd;
-                      Double dx = new Double(x1y1.getX());
-    	   			 Double dy = new Double(x1y1.getY());
-    	   			  jb = dx.intValue();
+    	   			  jb = new Double(x1y1.getX()).intValue();
     	   			  
-    	   			  jc = dy.intValue();
+    	   			  jc = new Double(x1y1.getY()).intValue();
     	   			 
     	   			  je= new Double(x2y2.getX()).intValue();
     	   			  jd = new Double(x2y2.getY()).intValue();
@@ -206,7 +204,7 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 	
 		for( int i=0 ; i< shapes.size() ;i++)		{
 		
-		TgLine t = (TgLine)	(TgShape)shapes.elementAt(i);
+		TgLine t = (TgLine)shapes.elementAt(i);
 		
 		int epsilon = 14;
 		boolean det = false;
@@ -234,8 +232,6 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
    	if ( eraseMode)
    	{
    		System.out.println( "FUCK REMOVE SOMETHING HERE");
-   		int xxx = roundPt(evt.getX(), 40);		
-   		int yyy = roundPt(evt.getY(), 40);
    		removeLine(evt.getX(), evt.getY() );
    		return;
     }
@@ -265,9 +261,6 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 		int x,y;
 		x = evt.getX();
 		y =evt.getY();
-        
-        roundPt(x, 40);						   		
-   		roundPt(y,40);
    		
    (n != null ? n : mf).showStatus("x:"+x+"y:"+y);
    	}
@@ -305,9 +298,6 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 		
 		
 	if ( pointer || eraseMode  )	return;		
-              
-     		 	     int xx = evt.getX();
-     		 	    int yy = evt.getY();
      		 
      		 	    x2y2  = new Point(0,0);
 		
@@ -339,7 +329,6 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 	
 	public void mouseClicked(MouseEvent evt)
 	{
-		Point pt = evt.getPoint();
 		wid = dim2.width;
     hgt = dim2.height;
 	}
@@ -359,7 +348,6 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 		if (snapToGrid == false)return a;
 		int b = a;
 		
-		int start = 0;
 		int gap = 40;
 		int result;
 		int rem;
@@ -442,7 +430,6 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 		{  System.out.println("Doinxxx11 some checking a right ?" );		
 	Vector correct = new  Vector();
 	boolean det = true;
-	int counter = 0;
 	int counter2= 0;		
 		
 	int counter3 = 0;
@@ -497,8 +484,7 @@ System.out.println("REAL "+	sh2.toString());
 		else JOptionPane.showMessageDialog(this,strIncorrect,strTitle, JOptionPane.WARNING_MESSAGE);				
 				// put them back in
 			for(int i2=0 ; i2 < correct.size() ; i2++){	
-				TgLine sh2 = (TgLine ) correct.elementAt(i2);
-				answerShapes.addElement(sh2);
+				answerShapes.addElement(correct.elementAt(i2));
 		}			
 		
 		}
