@@ -26,7 +26,7 @@ public class AppPanel extends Applet implements MouseListener, MouseMotionListen
 	private Rectangle oldPanelBounds, newPanelBounds;   
 	private Image offscreenImage;
 	private Graphics offscreenGraphics;
-	Robot cryten;
+	Robot robot;
 	boolean snap = false;
 	boolean drawCompInProgress = true;
 
@@ -39,8 +39,8 @@ public class AppPanel extends Applet implements MouseListener, MouseMotionListen
 	{
 		try
 		{
-			// If Robot creation fails, the error is only printed and cryten stays null.
-			cryten = new Robot();
+			// If Robot creation fails, the error is only printed and robot stays null.
+			robot = new Robot();
 		}
 		catch (Exception e)
 		{

@@ -29,11 +29,11 @@ private Hashtable hashPoints = new Hashtable();
 
 	public void init(ServletConfig sc)
 	{
-		String init1 = sc.getInitParameter("propsLocation");
-		String context1 = sc.getServletContext().getRealPath("");
+		String propsLocation = sc.getInitParameter("propsLocation");
+		String realPath = sc.getServletContext().getRealPath("");
 		// Passes only the first two characters of the real path. A null or shorter path throws
 		// here.
-		SBConfigClass.initConfig(init1,context1.substring(0,2));		
+		SBConfigClass.initConfig(propsLocation,realPath.substring(0,2));		
 		log.info("Inited Draw Class class");
 		Driver d = new Driver();
 		// STORING ALL QUESTIONS IN AN OVERALL HASHTABLE

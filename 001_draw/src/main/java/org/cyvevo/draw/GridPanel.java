@@ -331,7 +331,7 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
         }
         if (act.equalsIgnoreCase("CHECK")) {
             boolean right = true;
-            Vector af = new Vector();
+            Vector matched = new Vector();
             int size = answerShapes.size();
             int correct = 0;
             int linesDrawn = 0;
@@ -363,10 +363,10 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
                         ((ay1 == y1) || (ay1 == y2)) &&
                         ((ax2 == x2) || (ax2 == x1)) &&
                         ((ay2 == y2) || (ay2 == y1))) {
-                        if (!af.contains(l2)) {
+                        if (!matched.contains(l2)) {
                             if (l2.getSlope() == l.getSlope()) {
                                 right = true;
-                                af.addElement(l2);
+                                matched.addElement(l2);
                                 answerShapes.removeElement(l2);
                                 correct++;
                                 break;
@@ -399,8 +399,8 @@ public class GridPanel extends JPanel implements MouseListener, MouseMotionListe
                 JOptionPane.showMessageDialog(this, strIncorrect, strTitle, JOptionPane.WARNING_MESSAGE);
                 updateDB(0);
 
-                for (int i = 0; i < af.size(); i++) {
-                    answerShapes.addElement(af.elementAt(i));
+                for (int i = 0; i < matched.size(); i++) {
+                    answerShapes.addElement(matched.elementAt(i));
                 }
             }
         }

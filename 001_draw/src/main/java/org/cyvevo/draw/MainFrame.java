@@ -32,9 +32,9 @@ public class MainFrame extends JApplet {
 
 
         p2 = new Panel2();
-        GridPanel p3 = new GridPanel(this);
-        p3.setBackground(Color.red);
-        JScrollPane pane2 = new JScrollPane(p3);
+        GridPanel grid = new GridPanel(this);
+        grid.setBackground(Color.red);
+        JScrollPane pane2 = new JScrollPane(grid);
         pane2.setBackground(Color.white);
         JScrollPane pane = new JScrollPane(p2);
         splitPane =

@@ -145,22 +145,22 @@ public class Next extends JApplet {
         bg.add(save);
         bg.add(js);
 
-        GridPanel p3 = new GridPanel(this);
-        p3.setBorder(new EtchedBorder());
-        p3.setLayout(new FlowLayout());
-        JPanel ca2 = new JPanel();
+        GridPanel grid = new GridPanel(this);
+        grid.setBorder(new EtchedBorder());
+        grid.setLayout(new FlowLayout());
+        JPanel explanation = new JPanel();
         try {
-            ca2.add(new JEditorPane(hostToUse + "1.html"));
-            ca2.show();
-            ca2.setVisible(true);
+            explanation.add(new JEditorPane(hostToUse + "1.html"));
+            explanation.show();
+            explanation.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ca2.setBorder(new EtchedBorder());
+        explanation.setBorder(new EtchedBorder());
 
         getContentPane().add(m_toolBar, BorderLayout.NORTH);
-        this.tabbedPane.addTab("Drawing ", p3);
-        this.tabbedPane.addTab("Explanation", ca2);
+        this.tabbedPane.addTab("Drawing ", grid);
+        this.tabbedPane.addTab("Explanation", explanation);
         getContentPane().add(tabbedPane, BorderLayout.CENTER);
         show();
         setVisible(true);

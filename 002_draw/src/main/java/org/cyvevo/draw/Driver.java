@@ -27,7 +27,7 @@ public class Driver {
 
             // This map is shared by all shapes, so an edge can name a point from an earlier shape.
             // A repeated PNAME replaces the earlier point.
-            Hashtable h = new Hashtable();
+            Hashtable hPoints = new Hashtable();
             Iterator i = shape.iterator();
             while(i.hasNext()) {
                 SHAPE currentShape = (SHAPE)i.next();
@@ -36,7 +36,7 @@ public class Driver {
                POINT current_point;
                 while(j.hasNext()) {
                      current_point = (POINT)j.next();
-                    h.put(current_point.getPNAME(),current_point);
+                    hPoints.put(current_point.getPNAME(),current_point);
                 }
                List edges = currentShape.getEDGE();
                 j = edges.iterator();
@@ -47,23 +47,23 @@ public class Driver {
                     String end = e.getE2();
                     // An edge naming an unknown point gives null here. The exception ends the
                     // whole parse.
-                    POINT a = (POINT)h.get(start);
+                    POINT a = (POINT)hPoints.get(start);
                     int startX = Integer.parseInt(a.getX());
                     int startY = Integer.parseInt(a.getY());
-                    POINT b = (POINT)h.get(end);
+                    POINT b = (POINT)hPoints.get(end);
                     int endX = Integer.parseInt(b.getX());
                     int endY = Integer.parseInt(b.getY());
-                     TgLine ll = new TgLine(startX,startY,endX,endY,1);
+                     TgLine tgl = new TgLine(startX,startY,endX,endY,1);
                     // The match ignores case, so "true" and "True" also mark the edge.
                     if(e.getANSWER().equalsIgnoreCase("TRUE")){
-                        ll.setWhetherPartOfAnswer(true);
+                        tgl.setWhetherPartOfAnswer(true);
                     }
 
                     if(e.getTYPE().equalsIgnoreCase("DOTTED")){
-                        ll.setIsDottted(true);
+                        tgl.setIsDottted(true);
                     }
 
-                    ret.addElement(ll);
+                    ret.addElement(tgl);
                 }
             }
         } catch (Exception e) {

@@ -32,8 +32,8 @@ import javax.swing.JPanel;
 public class GridPanel extends JPanel implements MouseListener,MouseMotionListener,IActions{
 	
 	static Graphics2D g2;
-	private int wid, hgt;
-	private Rectangle dim1,dim2;		
+	private int panelW, panelH;
+	private Rectangle oldPanelBounds,newPanelBounds;		
 	private Image offscreenImage;
 	private Graphics offscreenGraphics;
 	boolean drawCompInProgress = true;
@@ -131,20 +131,20 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
      int count ;    
      
      int gridBox =40;
-     dim2 = getBounds();
-    wid = dim2.width;
-    hgt = dim2.height;
+     newPanelBounds = getBounds();
+    panelW = newPanelBounds.width;
+    panelH = newPanelBounds.height;
     
-     g2.clearRect(0, 0, wid, hgt);
+     g2.clearRect(0, 0, panelW, panelH);
     
     // draw the grid
     g2.setColor(new Color(0.9F,0.9F,0.9F));
     // Grid spacing of 40 matches roundPt, so snapped points land on grid crossings. There is no
     // line at 0.
-    for( count=gridBox; count< hgt; count+=gridBox)
-           g2.drawLine(0, count, wid, count);
-    for( count=gridBox; count< wid; count+=gridBox)
-           g2.drawLine(count, 0, count, hgt);
+    for( count=gridBox; count< panelH; count+=gridBox)
+           g2.drawLine(0, count, panelW, count);
+    for( count=gridBox; count< panelW; count+=gridBox)
+           g2.drawLine(count, 0, count, panelH);
                                                                                                                                        
     g2.setColor(Color.black);
     // Stores the graphics' default stroke so drawZLine can return to it when not in dotted mode.
@@ -172,21 +172,21 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
    
     
     // preview of the line currently being dragged
-    int jb,jc,je,jd;
-    	   			  jb = new Double(x1y1.getX()).intValue();
+    int x1,y1,x2,y2;
+    	   			  x1 = new Double(x1y1.getX()).intValue();
     	   			  
-    	   			  jc = new Double(x1y1.getY()).intValue();
+    	   			  y1 = new Double(x1y1.getY()).intValue();
     	   			 
-    	   			  je= new Double(x2y2.getX()).intValue();
-    	   			  jd = new Double(x2y2.getY()).intValue();
+    	   			  x2= new Double(x2y2.getX()).intValue();
+    	   			  y2 = new Double(x2y2.getY()).intValue();
     	   			    	   			  
     	   			  // The preview shows only while the start x, start y and end x are nonzero.
     	   			  // mouseReleased resets x2y2 to (0,0), which hides it, and a start on row 0
     	   			  // or column 0 never shows one.
-    	   			  if(jb != 0 && jc != 0 &&   je!=0)
+    	   			  if(x1 != 0 && y1 != 0 &&   x2!=0)
     	   			  {
     drawZLine(); 			  
-    g2.drawLine(jb,jc,je,jd); 
+    g2.drawLine(x1,y1,x2,y2); 
     	   			  }
     	   			 
    }
@@ -195,10 +195,10 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 	
 	
 	/**
-	 * Removes every line that passes within epsilon pixels of (a,b). For line (0,0)-(40,0), a click
+	 * Removes every line that passes within epsilon pixels of (x,y). For line (0,0)-(40,0), a click
 	 * at (20,3) removes it, but (60,0) keeps it. Every element must be a TgLine.
 	 */
-	public void removeLine(int a,int b )
+	public void removeLine(int x,int y )
 	{
 	System.out.println( " OK TRYING");	
 	
@@ -207,12 +207,12 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 		TgLine t = (TgLine)shapes.elementAt(i);
 		
 		int epsilon = 14;
-		boolean det = false;
-	if ( Line2D.ptSegDist(t.getX1(), t.getY1(), t.getX2(), t.getY2(), a, b) < epsilon)
-	 det=true;
+		boolean inCloseProximity = false;
+	if ( Line2D.ptSegDist(t.getX1(), t.getY1(), t.getX2(), t.getY2(), x, y) < epsilon)
+	 inCloseProximity=true;
 		
 		
-		if(det)
+		if(inCloseProximity)
 		{
 			System.out.println( "MAN Oh Man");			
 		shapes.removeElementAt(i--);
@@ -272,19 +272,19 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 	public void mouseDragged(MouseEvent evt)
 	{
 		if ( pointer  )  { 	return;  }
-   	int x3 ,y3;
-   	 int x4,y4;
+   	int x ,y;
+   	 int mx,my;
    	 
-   	 x4 = evt.getX();
-   	 y4 = evt.getY();
+   	 mx = evt.getX();
+   	 my = evt.getY();
     
-        x3 = roundPt(evt.getX(), 40);						   		
-   		y3 = roundPt(evt.getY(),40);		
+        x = roundPt(evt.getX(), 40);						   		
+   		y = roundPt(evt.getY(),40);		
     
   
-   	x2y2 = new Point( x3,y3);
+   	x2y2 = new Point( x,y);
    	
-   	(n != null ? n : mf).showStatus("x:"+x4+"y:"+y4);
+   	(n != null ? n : mf).showStatus("x:"+mx+"y:"+my);
      this.repaint();
    }
 	
@@ -304,23 +304,23 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
          		 	   	x2 = roundPt(evt.getX(), 40);						   		
         		 	   		y2 = roundPt(evt.getY(),40);
         		 
-        	 	TgLine anotherShape = null;			
+        	 	TgLine line = null;			
 				 	  if (dotted)
 				 	  {
 					  	
 				 		// Dotted lines are red and flagged dotted, so CHECK ignores them.
-				 		anotherShape = new TgLine(x1,y1,x2,y2,1, dottedStroke);
+				 		line = new TgLine(x1,y1,x2,y2,1, dottedStroke);
 				 		System.out.println( "Color set");
-				 	anotherShape.setColor(Color.red);
-				 			anotherShape.setIsDottted(true);
-				 			shapes.addElement(anotherShape);
+				 	line.setColor(Color.red);
+				 			line.setIsDottted(true);
+				 			shapes.addElement(line);
 				 					
 				 	  }
 				 	  else
 				 	  {
 				 		// currentStroke is whatever drawZLine set during the last paint.
-				 		anotherShape = new TgLine(x1,y1,x2,y2,1, currentStroke);
-				 			shapes.addElement(anotherShape);
+				 		line = new TgLine(x1,y1,x2,y2,1, currentStroke);
+				 			shapes.addElement(line);
 				 	  }		
 				 		repaint();
      		
@@ -329,8 +329,8 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 	
 	public void mouseClicked(MouseEvent evt)
 	{
-		wid = dim2.width;
-    hgt = dim2.height;
+		panelW = newPanelBounds.width;
+    panelH = newPanelBounds.height;
 	}
 	public void mouseEntered(MouseEvent evt)
 	{}
@@ -428,41 +428,41 @@ public class GridPanel extends JPanel implements MouseListener,MouseMotionListen
 	// answer is removed so it cannot match twice. Dotted lines do not count.
 	if (action.equalsIgnoreCase("CHECK"))		
 		{  System.out.println("Doinxxx11 some checking a right ?" );		
-	Vector correct = new  Vector();
-	boolean det = true;
-	int counter2= 0;		
+	Vector matched = new  Vector();
+	boolean right = true;
+	int correct= 0;		
 		
-	int counter3 = 0;
+	int linesDrawn = 0;
 	// Taken before the loop, because matches shrink answerShapes.
-	int counter4 = answerShapes.size();		
+	int ans = answerShapes.size();		
 		
 		for(int i=0 ; i <  shapes.size() ; i++){
 	    TgLine sh1 = (TgLine) shapes.elementAt(i);
 	    if (  sh1.getIsDotted() == false ){ 
-	    	counter3++;
+	    	linesDrawn++;
 	    	
-	    	int A1 = (sh1.getX1());
-	    	int A2 = (sh1.getY1());
-	    	int A3 = (sh1.getX2());
-	    	int A4 = (sh1.getY2());
+	    	int x1 = (sh1.getX1());
+	    	int y1 = (sh1.getY1());
+	    	int x2 = (sh1.getX2());
+	    	int y2 = (sh1.getY2());
 		for(int ii=0 ; ii <  answerShapes.size() ; ii++){
 	    TgLine sh2 = ( TgLine) answerShapes.elementAt(ii);
 	 
 System.out.println("REAL "+	sh2.toString());	    	     	
-	    	int B1 = (sh2.getX1());
-	    	int B2 = (sh2.getY1());
-	    	int B3 = (sh2.getX2());
-	    	int B4 = (sh2.getY2());
+	    	int ax1 = (sh2.getX1());
+	    	int ay1 = (sh2.getY1());
+	    	int ax2 = (sh2.getX2());
+	    	int ay2 = (sh2.getY2());
 	 	
 		  // endpoints may be given in either order
-		  if (     ( (B1==A1)  || (B1 == A3) ) && ((B2 == A2) || (B2 == A4)) &&( (B3==A3)  || (B3 == A1) ) && ((B4 == A4) || (B4 == A2))) 
+		  if (     ( (ax1==x1)  || (ax1 == x2) ) && ((ay1 == y1) || (ay1 == y2)) &&( (ax2==x2)  || (ax2 == x1) ) && ((ay2 == y2) || (ay2 == y1))) 
 		  {
 		  	
-		  	if ( correct.contains(sh2)==false)
+		  	if ( matched.contains(sh2)==false)
 		  	{ if (sh1.getSlope() == sh2.getSlope())  {
-		  	  counter2++;
+		  	  correct++;
 		  	  
-		  	correct.addElement(sh2);
+		  	matched.addElement(sh2);
 		  	 answerShapes.removeElement(sh2);
 		  	  break;
 		  		
@@ -476,15 +476,15 @@ System.out.println("REAL "+	sh2.toString());
 		
 	    }
 	// Correct only if every answer line was matched and every solid user line matched one.
-	if ((counter2==counter4) && det == true && (counter2 == counter3) )	{
+	if ((correct==ans) && right == true && (correct == linesDrawn) )	{
 	
 		 JOptionPane.showMessageDialog(this,strCorrect,strTitle, JOptionPane.INFORMATION_MESSAGE);				
 	n.disableSubmit();
 	}
 		else JOptionPane.showMessageDialog(this,strIncorrect,strTitle, JOptionPane.WARNING_MESSAGE);				
 				// put them back in
-			for(int i2=0 ; i2 < correct.size() ; i2++){	
-				answerShapes.addElement(correct.elementAt(i2));
+			for(int i2=0 ; i2 < matched.size() ; i2++){	
+				answerShapes.addElement(matched.elementAt(i2));
 		}			
 		
 		}
@@ -573,7 +573,7 @@ public void getPoints(){
 			
 			URLConnection connection = new URL("http://127.0.0.1:8080/geometry/GetPoints?").openConnection();	
 			
-			ObjectInputStream o = new ObjectInputStream(connection.getInputStream()) {
+			ObjectInputStream objin = new ObjectInputStream(connection.getInputStream()) {
 				// Classes not accepted by isPointDataClass are refused before they are loaded.
 				protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
 					if (!isPointDataClass(desc.getName()))
@@ -581,11 +581,11 @@ public void getPoints(){
 					return super.resolveClass(desc);
 				}
 			};
-				Vector x =(Vector) o.readObject();
-				o.close();
+				Vector shapes2 =(Vector) objin.readObject();
+				objin.close();
 				
-				for(int i=0 ; i < x.size() ; i++){			
-				TgLine line =(TgLine)x.elementAt(i);
+				for(int i=0 ; i < shapes2.size() ; i++){			
+				TgLine line =(TgLine)shapes2.elementAt(i);
 
 					if ( line.getIsDotted() )
 					{
@@ -600,7 +600,7 @@ public void getPoints(){
 					else shapesFromServer.addElement(line);
 				}
 				
-				System.out.println("GOT "+x.size()+" Elements back from servlet");
+				System.out.println("GOT "+shapes2.size()+" Elements back from servlet");
       
 		} catch (Exception e) {
         				e.printStackTrace();

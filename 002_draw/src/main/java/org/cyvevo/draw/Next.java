@@ -53,18 +53,18 @@ public class Next extends JApplet
   	m_toolBar = new JToolBar();
     
    // Starts selected, which matches GridPanel's starting mode: no pointer, no dots, no erase.
-   AbstractButton redrawFullButton = new JToggleButton("Draw", true);
-    redrawFullButton.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { iact.CallAction("DF");   } });
-    m_toolBar.add(redrawFullButton);
+   AbstractButton drawButton = new JToggleButton("Draw", true);
+    drawButton.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { iact.CallAction("DF");   } });
+    m_toolBar.add(drawButton);
     
-    AbstractButton eraseIconButton = new JToggleButton("Erase", false);
-    	eraseIconButton.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { iact.CallAction("ERASE"); } });
-    m_toolBar.add(eraseIconButton);
+    AbstractButton eraseButton = new JToggleButton("Erase", false);
+    	eraseButton.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { iact.CallAction("ERASE"); } });
+    m_toolBar.add(eraseButton);
    
     // Sends "S", which clears the user's lines and enters pointer mode.
-    AbstractButton startFullButton = new JToggleButton("RefreshDrawing 3", false);
-    	startFullButton.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { iact.CallAction("S");  } });
-    m_toolBar.add(startFullButton);
+    AbstractButton refreshButton = new JToggleButton("RefreshDrawing 3", false);
+    	refreshButton.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { iact.CallAction("S");  } });
+    m_toolBar.add(refreshButton);
     
    AbstractButton dottedButton = new JToggleButton("Construction Lines", false);
     	dottedButton.addActionListener(new ActionListener() { public void actionPerformed(ActionEvent e) { iact.CallAction("DOT"); } });
@@ -87,9 +87,9 @@ public class Next extends JApplet
 	// Only one toggle is selected at a time. Save and Submit stay selected after a click until
 	// another button is pressed.
 	ButtonGroup bgroup =  new ButtonGroup();
-	bgroup.add(redrawFullButton);
-	bgroup.add(eraseIconButton);
-	bgroup.add(startFullButton);
+	bgroup.add(drawButton);
+	bgroup.add(eraseButton);
+	bgroup.add(refreshButton);
 	bgroup.add(dottedButton);
 	bgroup.add(pointerButton);
 	bgroup.add(saveButton);
@@ -97,19 +97,19 @@ public class Next extends JApplet
 	
  	
     // The constructor registers the panel with setIface and fetches the server lines.
-    GridPanel g = new GridPanel(this);
-    		g.setBorder(new EtchedBorder());
-        g.setLayout(new FlowLayout());
+    GridPanel grid = new GridPanel(this);
+    		grid.setBorder(new EtchedBorder());
+        grid.setLayout(new FlowLayout());
        
      
-        JComponent q2 = new JPanel();
-        q2.setBorder(new EtchedBorder());
+        JComponent explanation = new JPanel();
+        explanation.setBorder(new EtchedBorder());
         getContentPane().add(m_toolBar,BorderLayout.NORTH);
         
         getContentPane().add(new JButton("123"),BorderLayout.SOUTH);
       
-        tabbedPane.addTab("Drawing ",g);
-         tabbedPane.addTab("Explanation",q2);
+        tabbedPane.addTab("Drawing ",grid);
+         tabbedPane.addTab("Explanation",explanation);
         getContentPane().add(tabbedPane,BorderLayout.CENTER);
        
 	 show();
