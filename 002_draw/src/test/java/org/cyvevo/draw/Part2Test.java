@@ -15,7 +15,8 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 
 /**
- * Part 2's jobs, against its web app, which serves the question file in this folder.
+ * Part 2's applets, servlet and Driver, against its web app, which serves the question file in
+ * this folder.
  */
 public class Part2Test {
 
