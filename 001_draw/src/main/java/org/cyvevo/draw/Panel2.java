@@ -97,7 +97,7 @@ public class Panel2 extends JPanel
 	cp.add(jbSnap);
 
 	
-	c.weightx = 1.0;  c.weightx= 1.0;  ;
+	c.weightx = 1.0;
 	c.gridx = 0; c.gridy = 2;  c.anchor = GridBagConstraints.NORTH;
 	g.setConstraints(jb5, c);
 	cp.add(jb5);
