@@ -51,5 +51,6 @@ public static final List attempts = new ArrayList();
 		res.setContentType("text/plain");
 		ObjectOutputStream out = new ObjectOutputStream(res.getOutputStream());
 		out.writeObject(Integer.valueOf(count));
+		out.close();
 	}
 }
